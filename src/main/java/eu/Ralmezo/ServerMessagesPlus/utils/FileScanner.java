@@ -1,0 +1,24 @@
+/*
+ * Sends each line of a file to a player, '&' color codes turned into chat colors.
+ */
+package eu.Ralmezo.ServerMessagesPlus.utils;
+
+import eu.Ralmezo.ServerMessagesPlus.TranslateAlternateColors;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+import org.bukkit.entity.Player;
+
+public class FileScanner {
+
+	public static void scanFile(String fileName, Player p, String folder) {
+		try {
+			for(String line : Files.readAllLines(new File(folder, fileName).toPath())) {
+				p.sendMessage(TranslateAlternateColors.colMsg(line));
+			}
+		} catch(IOException e) {e.printStackTrace();}
+	}
+
+}
