@@ -1,9 +1,9 @@
 /*
  * Bukkit plugin entry point that wires the plugin into the server on enable and only logs on
- * disable. onEnable registers the three event listeners, binds an executor to each of five
- * commands, starts metrics, then runs the Config, Messages and NewsFile setup routines before
- * logging. Several executors read their YAML files while being constructed, so with this order
- * those reads happen before the setup routines run.
+ * disable. onEnable first runs the Config, Messages and NewsFile setup routines, so that the
+ * listeners and executors, several of which read their YAML files while being constructed, find
+ * them written; it then registers the three event listeners, binds an executor to each of five
+ * commands, starts metrics and logs.
  */
 package eu.Ralmezo.ServerMessagesPlus;
 
@@ -28,12 +28,12 @@ public class ServerMessagesPlus extends JavaPlugin {
 
 	
 	public void onEnable() {
-		registerEvents();
-		registerCommands();
-		setupMetrics();
 		Config.config();
 		Messages.Config();
 		NewsFile.CreateNewsFile();
+		registerEvents();
+		registerCommands();
+		setupMetrics();
 		System.out.println("[ServerMessages+] Plugin v1.2 successfully enabled.");
 		System.out.println("[ServerMessages+] ServerMessages+ developed by Quillon.");
 	}

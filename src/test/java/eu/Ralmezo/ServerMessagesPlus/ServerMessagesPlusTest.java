@@ -138,4 +138,49 @@ class ServerMessagesPlusTest {
 		assertTrue(run("as Steve gamemode 9").contains("[Steve] §7Please use §6/gamemode"));
 		assertTrue(run("gamemode c").contains("Please use '/gamemode <gamemode> [Player | all]'"));
 	}
+
+	@Test
+	void firstJoinIsBroadcastWhenSetElseSentToThePlayerAlone() throws Exception {
+		String welcome = "§6§ki.i.i.i §aWelcome to the Server Steve §6§ki.i.i.i";
+		String printed = run("join Alex", "join Steve");
+		assertTrue(printed.contains("\n" + welcome + "\n[Alex] " + welcome + "\n[Steve] " + welcome + "\n"), printed);
+		assertFalse(printed.contains("joined the game"), printed);
+		Path config = Path.of("plugins/ServerMessages+/config.yml");
+		Files.writeString(config, read("config.yml").replace("Send FirstJoin to all Players: true", "Send FirstJoin to all Players: false"));
+		server = StandInServer.start();
+		assertEquals("[Steve] " + welcome + "\n", run("join Alex", "join Steve").replaceAll("(?s).*\\[Alex\\] .*?\n", ""));
+	}
+
+	@Test
+	void returningJoinIsSentToThePlayer() {
+		String printed = run("join Steve", "quit Steve", "join Steve");
+		assertTrue(printed.endsWith("[Steve] §6§ki.i.i.i §aWelcome back Steve §6§ki.i.i.i\n"), printed);
+	}
+
+	@Test
+	void quitIsSentToTheLeavingPlayer() {
+		String printed = run("join Steve", "join Alex", "quit Steve");
+		assertTrue(printed.endsWith("[Steve] §6§ki.i.i.i §abye bye §6 Steve §6§ki.i.i.i\n"), printed);
+	}
+
+	@Test
+	void announceBroadcastsBehindItsPrefix() {
+		String printed = run("join Steve", "announce server restarts soon");
+		assertTrue(printed.endsWith("\n§c[Announce] §fserver restarts soon\n[Steve] §c[Announce] §fserver restarts soon\n"), printed);
+	}
+
+	@Test
+	void newsSendsTheDateAndTimeFirst() {
+		String printed = run("join Steve", "op Steve", "as Steve news");
+		assertTrue(printed.matches("(?s).*\\[Steve\\] §6\\d\\d\\.\\d\\d\\.\\d{4}  §7\\| §6 \\d\\d:\\d\\d:\\d\\d\n\\[Steve\\]  \n\\[Steve\\] §6News.*"), printed);
+	}
+
+	@Test
+	void noPermissionRepliesAreColoured() {
+		run("join Alex");
+		String noPerms = "[Alex] §cYou dont have enogh Permissions to use this Command.\n";
+		for (String command : new String[] { "say hi", "announce hi", "whitelist on", "whitelist add Bob", "gamemode c", "gamemode 0 all", "gamemode a", "news" }) {
+			assertEquals(noPerms, run("as Alex " + command), command);
+		}
+	}
 }

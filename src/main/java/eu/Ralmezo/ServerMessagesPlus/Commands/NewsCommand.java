@@ -10,6 +10,7 @@ import eu.Ralmezo.ServerMessagesPlus.utils.JavaTime;
 
 import java.io.File;
 
+import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -41,8 +42,7 @@ public class NewsCommand implements CommandExecutor {
 			}
 			FileScanner.scanFile("news.yml", p, "plugins/ServerMessages+");
 		} else {
-			// The no-permission text is sent as stored, without translating '&' codes.
-			sender.sendMessage(cfg.getString("ServerMessages+.Messages.NoPermissions"));
+			sender.sendMessage(ChatColor.translateAlternateColorCodes('&', cfg.getString("ServerMessages+.Messages.NoPermissions")));
 		}
 		
 	return true;

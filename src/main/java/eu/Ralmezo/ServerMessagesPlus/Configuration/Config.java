@@ -1,8 +1,9 @@
 /*
  * Creates or updates the plugin's message settings file by loading config.yml, giving it a header,
- * and registering defaults for the first-join, join and quit messages. Each message has an on/off
- * flag and a template. Missing defaults are then copied in and the file is written back, so values
- * already in the file are kept.
+ * and registering defaults for the first-join, join and quit messages and for News.SendDate&Time,
+ * which puts the date and time above /news. Each message has an on/off flag and a template.
+ * Missing defaults are then copied in and the file is written back, so values already in the file
+ * are kept.
  */
 package eu.Ralmezo.ServerMessagesPlus.Configuration;
 
@@ -37,6 +38,8 @@ public class Config
 			cfg.addDefault("ServerMessages+.Quit.Message", "&6&ki.i.i.i &abye bye &6 %PLAYER% &6&ki.i.i.i");
 
 			// ------------------------------------ MESSAGES CONFIGURATION ------------------------------------ //
+			
+			cfg.addDefault("ServerMessages+.News.SendDate&Time", true);
 			
 			cfg.options().copyDefaults(true);
 			// Without this, the header would not be written into the saved file.

@@ -26,6 +26,7 @@ public class Messages {
 		
 		cfg.options().header( "ServerMessages+ v" + ver  + " | Messages Configuration | Plugin by ExampleDev \n");
 		cfg.addDefault("ServerMessages+.Prefix.SayCommand", "&6Server");
+		cfg.addDefault("ServerMessages+.Prefix.AnnounceCommand", "&c[Announce] &f");
 		cfg.addDefault("ServerMessages+.Messages.NoPermissions", "&cYou dont have enogh Permissions to use this Command.");
 		
 		
