@@ -122,10 +122,11 @@ class ServerMessagesPlusTest {
 	}
 
 	@Test
-	void newsSendsTheNewsLines() throws Exception {
+	void newsSendsTheDateAndTimeThenTheNewsLines() throws Exception {
 		Files.writeString(Path.of("plugins/ServerMessages+/news.yml"), "&aServer is back\n&7Vote for us\n");
 		String printed = run("join Steve", "op Steve", "as Steve news");
 		assertTrue(printed.contains("[Steve] §aServer is back\n[Steve] §7Vote for us\n"), printed);
+		assertTrue(printed.matches("(?s).*\\[Steve\\] §6\\d\\d\\.\\d\\d\\.\\d{4}  §7\\| §6 \\d\\d:\\d\\d:\\d\\d\n\\[Steve\\]  \n\\[Steve\\] §aServer is back.*"), printed);
 	}
 
 	@Test
@@ -167,12 +168,6 @@ class ServerMessagesPlusTest {
 	void announceBroadcastsBehindItsPrefix() {
 		String printed = run("join Steve", "announce server restarts soon");
 		assertTrue(printed.endsWith("\n§c[Announce] §fserver restarts soon\n[Steve] §c[Announce] §fserver restarts soon\n"), printed);
-	}
-
-	@Test
-	void newsSendsTheDateAndTimeFirst() {
-		String printed = run("join Steve", "op Steve", "as Steve news");
-		assertTrue(printed.matches("(?s).*\\[Steve\\] §6\\d\\d\\.\\d\\d\\.\\d{4}  §7\\| §6 \\d\\d:\\d\\d:\\d\\d\n\\[Steve\\]  \n\\[Steve\\] §6News.*"), printed);
 	}
 
 	@Test
