@@ -127,6 +127,7 @@ class ServerMessagesPlusTest {
 		String printed = run("join Steve", "op Steve", "as Steve news");
 		assertTrue(printed.contains("[Steve] §aServer is back\n[Steve] §7Vote for us\n"), printed);
 		assertTrue(printed.matches("(?s).*\\[Steve\\] §6\\d\\d\\.\\d\\d\\.\\d{4}  §7\\| §6 \\d\\d:\\d\\d:\\d\\d\n\\[Steve\\]  \n\\[Steve\\] §aServer is back.*"), printed);
+		assertTrue(run("news").contains("\n§aServer is back\n§7Vote for us\n"));
 	}
 
 	@Test

@@ -1,6 +1,6 @@
 /*
  * Handles /news: for a permitted sender it shows the current date and time when config.yml enables
- * that, then passes news.yml, the player and the plugin folder to FileScanner.
+ * that, then passes news.yml, the sender and the plugin folder to FileScanner.
  */
 package eu.Ralmezo.ServerMessagesPlus.Commands;
 
@@ -16,7 +16,6 @@ import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.entity.Player;
 
 public class NewsCommand implements CommandExecutor {
 
@@ -33,9 +32,8 @@ public class NewsCommand implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(sender.hasPermission("ServerMessages+.Command.News")) {
-			// The cast requires a Player; any other kind of sender throws ClassCastException at
-			// this line.
-			Player p = (Player) sender;
+			// Any sender, the console too, gets the news.
+			CommandSender p = sender;
 			if(cfg_.getBoolean("ServerMessages+.News.SendDate&Time")) {
 				p.sendMessage("§6" + JavaData.getDate() + "  §7| §6 " + JavaTime.getTime());
 				p.sendMessage(" ");

@@ -1,5 +1,5 @@
 /*
- * Sends each line of a file to a player, '&' color codes turned into chat colors.
+ * Sends each line of a file to a player or the console, '&' color codes turned into chat colors.
  */
 package eu.Ralmezo.ServerMessagesPlus.utils;
 
@@ -9,11 +9,11 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
-import org.bukkit.entity.Player;
+import org.bukkit.command.CommandSender;
 
 public class FileScanner {
 
-	public static void scanFile(String fileName, Player p, String folder) {
+	public static void scanFile(String fileName, CommandSender p, String folder) {
 		try {
 			for(String line : Files.readAllLines(new File(folder, fileName).toPath())) {
 				p.sendMessage(TranslateAlternateColors.colMsg(line));
