@@ -19,28 +19,27 @@ import org.bukkit.configuration.file.YamlConfiguration;
 
 public class NewsCommand implements CommandExecutor {
 
-	File f = new File("plugins/ServerMessages+/", "messages.yml");
-	FileConfiguration cfg = YamlConfiguration.loadConfiguration(f);
+	File msgf = new File("plugins/ServerMessages+/", "messages.yml");
+	FileConfiguration mcfg = YamlConfiguration.loadConfiguration(msgf);
 	
 	/**
 	 * config.yml is read once at construction, so toggling the date setting needs a new instance
 	 * to take effect.
 	 */
-	File f_ = new File("plugins/ServerMessages+/", "config.yml");
-	FileConfiguration cfg_ = YamlConfiguration.loadConfiguration(f_);
+	File cfgf = new File("plugins/ServerMessages+/", "config.yml");
+	FileConfiguration ccfg = YamlConfiguration.loadConfiguration(cfgf);
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(sender.hasPermission("ServerMessages+.Command.News")) {
 			// Any sender, the console too, gets the news.
-			CommandSender p = sender;
-			if(cfg_.getBoolean("ServerMessages+.News.SendDate&Time")) {
-				p.sendMessage("§6" + JavaData.getDate() + "  §7| §6 " + JavaTime.getTime());
-				p.sendMessage(" ");
+			if(ccfg.getBoolean("ServerMessages+.News.SendDate&Time")) {
+				sender.sendMessage("§6" + JavaData.getDate() + "  §7| §6 " + JavaTime.getTime());
+				sender.sendMessage(" ");
 			}
-			FileScanner.scanFile("news.yml", p, "plugins/ServerMessages+");
+			FileScanner.scanFile("news.yml", sender, "plugins/ServerMessages+");
 		} else {
-			sender.sendMessage(ChatColor.translateAlternateColorCodes('&', cfg.getString("ServerMessages+.Messages.NoPermissions")));
+			sender.sendMessage(ChatColor.translateAlternateColorCodes('&', mcfg.getString("ServerMessages+.Messages.NoPermissions")));
 		}
 		
 	return true;

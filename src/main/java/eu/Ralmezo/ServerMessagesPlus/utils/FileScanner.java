@@ -13,10 +13,10 @@ import org.bukkit.command.CommandSender;
 
 public class FileScanner {
 
-	public static void scanFile(String fileName, CommandSender p, String folder) {
+	public static void scanFile(String fileName, CommandSender sender, String folder) {
 		try {
 			for(String line : Files.readAllLines(new File(folder, fileName).toPath())) {
-				p.sendMessage(TranslateAlternateColors.colMsg(line));
+				sender.sendMessage(TranslateAlternateColors.colMsg(line));
 			}
 		} catch(IOException e) {e.printStackTrace();}
 	}
