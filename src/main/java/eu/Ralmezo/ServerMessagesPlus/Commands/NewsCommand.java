@@ -5,7 +5,7 @@
 package eu.Ralmezo.ServerMessagesPlus.Commands;
 
 import eu.Ralmezo.ServerMessagesPlus.utils.FileScanner;
-import eu.Ralmezo.ServerMessagesPlus.utils.JavaData;
+import eu.Ralmezo.ServerMessagesPlus.utils.JavaDate;
 import eu.Ralmezo.ServerMessagesPlus.utils.JavaTime;
 
 import java.io.File;
@@ -34,7 +34,7 @@ public class NewsCommand implements CommandExecutor {
 		if(sender.hasPermission("ServerMessages+.Command.News")) {
 			// Any sender, the console too, gets the news.
 			if(ccfg.getBoolean("ServerMessages+.News.SendDate&Time")) {
-				sender.sendMessage("§6" + JavaData.getDate() + "  §7| §6 " + JavaTime.getTime());
+				sender.sendMessage("§6" + JavaDate.getDate() + "  §7| §6 " + JavaTime.getTime());
 				sender.sendMessage(" ");
 			}
 			FileScanner.scanFile("news.yml", sender, "plugins/ServerMessages+");

@@ -6,7 +6,7 @@ package eu.Ralmezo.ServerMessagesPlus.utils;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class JavaData {
+public class JavaDate {
 
 	public static String getDate() {
 		return new SimpleDateFormat("dd.MM.yyyy").format(new Date());
