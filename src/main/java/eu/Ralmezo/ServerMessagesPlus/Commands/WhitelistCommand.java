@@ -71,10 +71,9 @@ public class WhitelistCommand implements CommandExecutor {
 		} else if(args.length == 2) {
 			if(args[0].equalsIgnoreCase("add")) {
 				if(sender.hasPermission("ServerMessages+.Command.Whitelist.Add") || sender.hasPermission("ServerMessages+.Command.Whitelist.*")) {
-					String player = args[1];
 					// The lookup is by name, so a player can be added whether or not they are
 					// online.
-					Bukkit.getOfflinePlayer(player).setWhitelisted(true);
+					Bukkit.getOfflinePlayer(args[1]).setWhitelisted(true);
 					// The reply echoes the typed name, not a resolved one.
 					sender.sendMessage("§7Added §6" + args[1] + "§7 to white-list");
 				} else {
@@ -82,8 +81,7 @@ public class WhitelistCommand implements CommandExecutor {
 					}
 			} else if(args[0].equalsIgnoreCase("remove")) {
 				if(sender.hasPermission("ServerMessages+.Command.Whitelist.Remove") || sender.hasPermission("ServerMessages+.Command.Whitelist.*")) {
-					String player = args[1];
-					Bukkit.getOfflinePlayer(player).setWhitelisted(false);
+					Bukkit.getOfflinePlayer(args[1]).setWhitelisted(false);
 					sender.sendMessage("§7Removed §6" + args[1] + "§7 from white-list");
 				} else {
 					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', cfg.getString("ServerMessages+.Messages.NoPermissions")));
